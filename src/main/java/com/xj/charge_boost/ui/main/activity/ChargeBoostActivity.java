@@ -25,8 +25,8 @@ import com.xj.charge_boost.utils.StatusBarUtil;
 import java.util.ArrayList;
 
 /**
- * Shows the charge level and cycles the battery images while charging. The "boost" only changes
- * labels and the image cycle.
+ * Shows the charge level and cycles the battery images while charging. The "boost" changes the
+ * labels and runs the rotation on gifView.
  */
 public class ChargeBoostActivity extends BaseActivity {
     @BindView(R.id.imageView4)
@@ -52,6 +52,7 @@ public class ChargeBoostActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        gifView = (ImageView) findViewById(R.id.gifView);
         StatusBarUtil.setTranslucentStatus(this);
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();

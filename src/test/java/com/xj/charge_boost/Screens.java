@@ -1,0 +1,97 @@
+package com.xj.charge_boost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+/**
+ * The host's side of the screens under Robolectric, shared by the tests and the launcher: the
+ * battery broadcast, taps, the passing of time and what a user reads in a toast or tip.
+ */
+public class Screens {
+
+    /** Sends the battery state as the sticky broadcast that stands for the device's battery. */
+    public static void battery(int level, int status, float celsius) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, Math.round(celsius * 10)));
+        idle();
+    }
+
+    /** Taps the view as a user does: a view that is not clickable takes no tap. */
+    public static void tap(Activity activity, int id) {
+        if (activity.findViewById(id).isClickable()) {
+            activity.findViewById(id).performClick();
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets time pass, on the main looper and for the app's threads alike, until nothing is due on
+     * the looper and no other thread runs the app's code, or at most maxMillis. Returns the time
+     * that passed, at least 100 ms, so that a thread just started is seen.
+     */
+    public static long settle(long maxMillis) throws InterruptedException {
+        long t = 0;
+        do {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            t += 100;
+        } while (t < maxMillis && busy());
+        return t;
+    }
+
+    private static boolean busy() {
+        if (!shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+            return true;
+        }
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("com.xj.charge_boost.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The text of the latest tip dialog, or null when none was shown. */
+    public static String tip() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null
+                : ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+    }
+
+    /** The resource name of the image that the view shows. */
+    public static String image(ImageView view) {
+        return view.getResources().getResourceEntryName(
+                shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId());
+    }
+
+    /** The text of the latest toast, or null when none was shown. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+}
