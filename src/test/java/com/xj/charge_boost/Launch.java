@@ -68,13 +68,25 @@ public class Launch {
                 Float.parseFloat(part[2]));
     }
 
-    /** Prints the screen at once after the step, and again if it changed in the time it needs. */
+    /**
+     * Prints the screen at once after the step, then each line that changes while the time that
+     * the step needs passes.
+     */
     private static void print(String step, Activity activity, long seconds) throws InterruptedException {
-        String shown = state(activity);
-        System.out.print("== " + step + shown);
-        long passed = Screens.settle(seconds * 1000);
-        if (!state(activity).equals(shown)) {
-            System.out.print("== " + step + ", " + passed + " ms later" + state(activity));
+        String[] shown = state(activity).split("\n");
+        System.out.println("== " + step + String.join("\n", shown));
+        for (long t = 100; t <= seconds * 1000; t += 100) {
+            Screens.pass();
+            String[] now = state(activity).split("\n");
+            for (int i = 0; i < now.length; i++) {
+                if (!now[i].equals(shown[i])) {
+                    System.out.println("  +" + t + " ms" + (i == 0 ? now[i] : now[i].substring(1)));
+                }
+            }
+            shown = now;
+            if (!Screens.busy()) {
+                return;
+            }
         }
     }
 

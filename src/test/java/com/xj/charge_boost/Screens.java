@@ -47,22 +47,27 @@ public class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Lets time pass, on the main looper and for the app's threads alike, until nothing is due on
-     * the looper and no other thread runs the app's code, or at most maxMillis. Returns the time
-     * that passed, at least 100 ms, so that a thread just started is seen.
-     */
-    public static long settle(long maxMillis) throws InterruptedException {
-        long t = 0;
-        do {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            t += 100;
-        } while (t < maxMillis && busy());
-        return t;
+    /** Lets 100 ms pass, on the main looper and for the app's threads alike. */
+    public static void pass() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static boolean busy() {
+    /**
+     * Lets time pass until the screen is quiet, or at most maxMillis. At least 100 ms pass, so
+     * that a thread just started is seen.
+     */
+    public static void settle(long maxMillis) throws InterruptedException {
+        for (long t = 0; t < maxMillis; t += 100) {
+            pass();
+            if (!busy()) {
+                return;
+            }
+        }
+    }
+
+    /** Whether something is due on the main looper, or another thread runs the app's code. */
+    public static boolean busy() {
         if (!shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
             return true;
         }
