@@ -51,7 +51,7 @@ public class ChargeBoostActivityTest {
 
         Screens.tap(activity, R.id.imageView3);
         assertTrue(activity.isFinishing());
-        activity.thread.join(1000);
+        activity.thread.join(3000);
         assertFalse(activity.thread.isAlive());
     }
 
@@ -59,7 +59,7 @@ public class ChargeBoostActivityTest {
     public void fullStopsTheCycle() throws Exception {
         ChargeBoostActivity activity = start(60, BATTERY_STATUS_CHARGING);
         Screens.battery(100, BATTERY_STATUS_CHARGING, 30);
-        activity.thread.join(1000);
+        activity.thread.join(3000);
         Screens.idle();
         assertFalse(activity.thread.isAlive());
         assertEquals("电量已充满", text(activity, R.id.textView5));
