@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +38,9 @@ public class Screens {
 
     /** Taps the view as a user does: a view that is not clickable takes no tap. */
     public static void tap(Activity activity, int id) {
-        if (activity.findViewById(id).isClickable()) {
-            activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        if (view.isClickable()) {
+            view.performClick();
         }
         idle();
     }
@@ -81,11 +83,15 @@ public class Screens {
         return false;
     }
 
+    /** The view of the tip dialog that shows its message. */
+    public static TextView tipView(Dialog dialog) {
+        return (TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** The text of the latest tip dialog, or null when none was shown. */
     public static String tip() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null
-                : ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        return dialog == null ? null : tipView(dialog).getText().toString();
     }
 
     /** The resource name of the image that the view shows. */

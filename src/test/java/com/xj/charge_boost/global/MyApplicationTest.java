@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.view.ViewGroup;
+import android.os.BatteryManager;
 
 import com.xj.charge_boost.R;
 import com.xj.charge_boost.Screens;
@@ -30,12 +30,12 @@ public class MyApplicationTest {
 
     @Test
     public void tipsFollowTheSettingsMadeAtStart() {
-        Screens.battery(50, 3, 30);
+        Screens.battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING, 30);
         CellCoolingActivity activity = Robolectric.buildActivity(CellCoolingActivity.class,
                 new Intent().putExtra("notThisTime", true)).setup().get();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(tip).isCancelable());
         assertEquals(activity.getColor(R.color.backgroud),
-                ((ColorDrawable) ((ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor());
+                ((ColorDrawable) Screens.tipView(tip).getBackground()).getColor());
     }
 }
