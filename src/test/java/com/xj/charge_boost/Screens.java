@@ -68,11 +68,11 @@ public class Screens {
         }
     }
 
-    /** Whether something is due on the main looper, or another thread runs the app's code. */
+    /**
+     * Whether another thread runs the app's code, or something is due on the main looper. The
+     * threads come first: a thread that ends after this look has already posted its last message.
+     */
     public static boolean busy() {
-        if (!shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
-            return true;
-        }
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             for (StackTraceElement frame : thread.getValue()) {
                 if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("com.xj.charge_boost.")) {
@@ -80,7 +80,7 @@ public class Screens {
                 }
             }
         }
-        return false;
+        return !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
     }
 
     /** The view of the tip dialog that shows its message. */
