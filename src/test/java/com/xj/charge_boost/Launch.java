@@ -36,9 +36,12 @@ public class Launch {
                 "com.xj.charge_boost.ui.main.activity." + System.getProperty("screen", "ChargeBoostActivity"));
         for (String extra : System.getProperty("extras", "").split(",")) {
             String[] pair = extra.split("=", 2);
-            if (pair.length == 2 && pair[1].matches("-?\\d+")) {
+            if (pair.length < 2) {
+                continue;
+            }
+            if (pair[1].matches("-?\\d+")) {
                 intent.putExtra(pair[0], Integer.parseInt(pair[1]));
-            } else if (pair.length == 2) {
+            } else {
                 intent.putExtra(pair[0], pair[1]);
             }
         }
@@ -47,12 +50,13 @@ public class Launch {
                 .asSubclass(Activity.class), intent).setup().get();
         print("start", activity, seconds);
         for (String step : System.getProperty("steps", "").split(",")) {
+            if (step.isEmpty()) {
+                continue;
+            }
             if (step.contains(":")) {
                 battery(step);
-            } else if (!step.isEmpty()) {
-                Screens.tap(activity, activity.getResources().getIdentifier(step, "id", "com.xj.charge_boost"));
             } else {
-                continue;
+                Screens.tap(activity, activity.getResources().getIdentifier(step, "id", "com.xj.charge_boost"));
             }
             print(step, activity, seconds);
         }
