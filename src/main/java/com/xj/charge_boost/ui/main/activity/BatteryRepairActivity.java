@@ -79,6 +79,7 @@ public class BatteryRepairActivity extends BaseActivity {
         drawable.start();
         repairText.setVisibility(View.INVISIBLE);
         startRepair.setText("修复中");
+        startRepair.setClickable(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -108,6 +109,10 @@ public class BatteryRepairActivity extends BaseActivity {
     int toNumber;
     private final Handler mHandler = new Handler(new Handler.Callback() {
         public boolean handleMessage(Message msg) {
+            // A screen left during the repair has no views left to show the count.
+            if (isDestroyed()) {
+                return false;
+            }
             if (msg.what == -1) {
                 score.setText(toNumber + "分");
                 repairImage.setImageDrawable(getDrawable(R.mipmap.charge_boost13));

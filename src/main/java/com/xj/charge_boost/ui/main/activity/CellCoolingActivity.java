@@ -71,7 +71,10 @@ public class CellCoolingActivity extends BaseActivity {
         // The Handler is created on the main thread, so coolingComplete runs there after 2000 ms.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                coolingComplete();
+                // A screen left during the cooling has no views left to show the result.
+                if (!isDestroyed()) {
+                    coolingComplete();
+                }
             }
         }, 2000);
     }

@@ -66,7 +66,7 @@ public class ChargeBoostActivity extends BaseActivity {
         levels.add(getDrawable(R.mipmap.charge_boost09));
         levels.add(getDrawable(R.mipmap.charge_boost10));
         levels.add(getDrawable(R.mipmap.charge_boost11));
-        BroadcastReceiver batteryLevelRcvr = new BroadcastReceiver() {
+        batteryLevelRcvr = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 //初始化 BatteryStats 类。
                 batteryStats = new BatteryStats(intent);
@@ -79,14 +79,14 @@ public class ChargeBoostActivity extends BaseActivity {
         registerReceiver(batteryLevelRcvr, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)); //监听电池状态
     }
 
+    private BroadcastReceiver batteryLevelRcvr;
     private BatteryStats batteryStats;
     private int level;
     private ArrayList<Drawable> levels;
 
     private void reflashBatteryStats() {
         level = batteryStats.getLevel();    //电池的当前电量
-        // The views may already be cleared by unbind when a broadcast arrives, so each view is
-        // null-checked.
+        // Each view is null-checked, as unbind clears the views when the screen closes.
         if (tv_level != null) {
             tv_level.setText(String.valueOf(level) + "%");
         }
@@ -237,8 +237,13 @@ public class ChargeBoostActivity extends BaseActivity {
 
                         }
                     }
-                    // Once the loop ends, the image for the current level is shown.
-                    dischargeUpdate();
+                    // Once the loop ends, the image for the current level is shown, on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dischargeUpdate();
+                        }
+                    });
                 }
             });
             thread.start();
@@ -276,5 +281,13 @@ public class ChargeBoostActivity extends BaseActivity {
         exit = true;
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The screen stops following the battery and ends the image-cycling thread, however it closes.
+        unregisterReceiver(batteryLevelRcvr);
+        exit = true;
+        super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -57,6 +58,16 @@ public class BatteryRepairActivityTest {
         assertTrue(next >= now + 30 * 60 * 1000 && next <= System.currentTimeMillis() + 30 * 60 * 1000);
         assertEquals("电池已修复", Screens.tip());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingDuringTheRepair() throws Exception {
+        ActivityController<BatteryRepairActivity> controller = Robolectric.buildActivity(
+                BatteryRepairActivity.class, new Intent().putExtra("score", "85分")).setup();
+        Screens.tap(controller.get(), R.id.startRepair);
+        Screens.tap(controller.get(), R.id.imageView3);
+        controller.pause().stop().destroy();
+        Screens.settle(5000);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -58,6 +59,16 @@ public class CellCoolingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingDuringTheCooling() {
+        Screens.battery(50, BATTERY_STATUS_DISCHARGING, 38.5f);
+        ActivityController<CellCoolingActivity> controller = Robolectric.buildActivity(CellCoolingActivity.class).setup();
+        Screens.tap(controller.get(), R.id.startCooling);
+        Screens.tap(controller.get(), R.id.imageView3);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static android.os.BatteryManager.BATTERY_STATUS_DISCHARGING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,10 +52,29 @@ public class ChargeBoostActivityTest {
         assertEquals("加速充电启动中", Screens.toast());
         assertNotNull(activity.findViewById(R.id.gifView).getAnimation());
 
-        Screens.tap(activity, R.id.imageView3);
+        // Only the main thread changes the views: the image stays as the test leaves it until the
+        // main looper runs, and then shows the level.
+        ImageView image = activity.findViewById(R.id.imageView4);
+        image.setImageDrawable(null);
+        activity.findViewById(R.id.imageView3).performClick();
         assertTrue(activity.isFinishing());
         activity.thread.join(3000);
         assertFalse(activity.thread.isAlive());
+        assertNull(image.getDrawable());
+        Screens.idle();
+        assertEquals("charge_boost09", Screens.image(image));
+    }
+
+    @Test
+    public void closingEndsTheCycleAndTheBatteryUpdates() throws Exception {
+        Screens.battery(60, BATTERY_STATUS_CHARGING, 30);
+        ActivityController<ChargeBoostActivity> controller = Robolectric.buildActivity(ChargeBoostActivity.class).setup();
+        Thread cycle = controller.get().thread;
+        controller.pause().stop().destroy();
+        cycle.join(3000);
+        assertFalse(cycle.isAlive());
+        Screens.battery(70, BATTERY_STATUS_CHARGING, 30);
+        assertSame(cycle, controller.get().thread);
     }
 
     @Test
