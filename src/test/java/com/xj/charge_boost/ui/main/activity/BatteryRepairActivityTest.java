@@ -27,13 +27,13 @@ import pl.droidsonroids.gif.GifDrawable;
 @RunWith(RobolectricTestRunner.class)
 public class BatteryRepairActivityTest {
 
-    private static BatteryRepairActivity start(Intent intent) {
-        return Robolectric.buildActivity(BatteryRepairActivity.class, intent.putExtra("score", "85分")).setup().get();
+    private static ActivityController<BatteryRepairActivity> start(Intent intent) {
+        return Robolectric.buildActivity(BatteryRepairActivity.class, intent.putExtra("score", "85分")).setup();
     }
 
     @Test
     public void repairCountsUpToTheTarget() throws Exception {
-        BatteryRepairActivity activity = start(new Intent());
+        BatteryRepairActivity activity = start(new Intent()).get();
         TextView button = activity.findViewById(R.id.startRepair);
         GifDrawable gif = (GifDrawable) ((ImageView) activity.findViewById(R.id.gifView)).getDrawable();
         assertEquals("85分", ((TextView) activity.findViewById(R.id.score)).getText().toString());
@@ -62,8 +62,7 @@ public class BatteryRepairActivityTest {
 
     @Test
     public void leavingDuringTheRepair() throws Exception {
-        ActivityController<BatteryRepairActivity> controller = Robolectric.buildActivity(
-                BatteryRepairActivity.class, new Intent().putExtra("score", "85分")).setup();
+        ActivityController<BatteryRepairActivity> controller = start(new Intent());
         Screens.tap(controller.get(), R.id.startRepair);
         Screens.tap(controller.get(), R.id.imageView3);
         controller.pause().stop().destroy();
@@ -72,7 +71,7 @@ public class BatteryRepairActivityTest {
 
     @Test
     public void notThisTimeShowsTheRepairedState() {
-        BatteryRepairActivity activity = start(new Intent().putExtra("notThisTime", true));
+        BatteryRepairActivity activity = start(new Intent().putExtra("notThisTime", true)).get();
         TextView button = activity.findViewById(R.id.startRepair);
         assertEquals("charge_boost13", Screens.image((ImageView) activity.findViewById(R.id.imageView4)));
         assertEquals("已修复", button.getText().toString());

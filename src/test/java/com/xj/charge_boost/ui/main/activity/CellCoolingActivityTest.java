@@ -31,14 +31,14 @@ import pl.droidsonroids.gif.GifDrawable;
 @RunWith(RobolectricTestRunner.class)
 public class CellCoolingActivityTest {
 
-    private static CellCoolingActivity start(Intent intent) {
+    private static ActivityController<CellCoolingActivity> start(Intent intent) {
         Screens.battery(50, BATTERY_STATUS_DISCHARGING, 38.5f);
-        return Robolectric.buildActivity(CellCoolingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CellCoolingActivity.class, intent).setup();
     }
 
     @Test
     public void coolingTakesTwoSeconds() {
-        CellCoolingActivity activity = start(new Intent().putExtra("extraTemp", 3));
+        CellCoolingActivity activity = start(new Intent().putExtra("extraTemp", 3)).get();
         TextView temp = activity.findViewById(R.id.textView5);
         GifDrawable gif = (GifDrawable) ((ImageView) activity.findViewById(R.id.gifView)).getDrawable();
         assertEquals("41.5°C", temp.getText().toString());
@@ -63,8 +63,7 @@ public class CellCoolingActivityTest {
 
     @Test
     public void leavingDuringTheCooling() {
-        Screens.battery(50, BATTERY_STATUS_DISCHARGING, 38.5f);
-        ActivityController<CellCoolingActivity> controller = Robolectric.buildActivity(CellCoolingActivity.class).setup();
+        ActivityController<CellCoolingActivity> controller = start(new Intent());
         Screens.tap(controller.get(), R.id.startCooling);
         Screens.tap(controller.get(), R.id.imageView3);
         controller.pause().stop().destroy();
@@ -73,7 +72,7 @@ public class CellCoolingActivityTest {
 
     @Test
     public void notThisTimeShowsTheFinishedState() {
-        CellCoolingActivity activity = start(new Intent().putExtra("notThisTime", true));
+        CellCoolingActivity activity = start(new Intent().putExtra("notThisTime", true)).get();
         assertEquals("已降温\n38.5°C", ((TextView) activity.findViewById(R.id.textView5)).getText().toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.startCooling).getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

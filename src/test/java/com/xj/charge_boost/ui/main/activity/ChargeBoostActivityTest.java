@@ -30,9 +30,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeBoostActivityTest {
 
-    private ChargeBoostActivity start(int level, int status) {
+    private ActivityController<ChargeBoostActivity> start(int level, int status) {
         Screens.battery(level, status, 30);
-        return Robolectric.buildActivity(ChargeBoostActivity.class).setup().get();
+        return Robolectric.buildActivity(ChargeBoostActivity.class).setup();
     }
 
     private static String text(ChargeBoostActivity activity, int id) {
@@ -41,7 +41,7 @@ public class ChargeBoostActivityTest {
 
     @Test
     public void boostsWhileCharging() throws Exception {
-        ChargeBoostActivity activity = start(60, BATTERY_STATUS_CHARGING);
+        ChargeBoostActivity activity = start(60, BATTERY_STATUS_CHARGING).get();
         assertEquals("60%", text(activity, R.id.level));
         assertEquals("低速充电中...", text(activity, R.id.textView5));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.startBoost).getVisibility());
@@ -67,8 +67,7 @@ public class ChargeBoostActivityTest {
 
     @Test
     public void closingEndsTheCycleAndTheBatteryUpdates() throws Exception {
-        Screens.battery(60, BATTERY_STATUS_CHARGING, 30);
-        ActivityController<ChargeBoostActivity> controller = Robolectric.buildActivity(ChargeBoostActivity.class).setup();
+        ActivityController<ChargeBoostActivity> controller = start(60, BATTERY_STATUS_CHARGING);
         Thread cycle = controller.get().thread;
         controller.pause().stop().destroy();
         cycle.join(3000);
@@ -79,7 +78,7 @@ public class ChargeBoostActivityTest {
 
     @Test
     public void fullStopsTheCycle() throws Exception {
-        ChargeBoostActivity activity = start(60, BATTERY_STATUS_CHARGING);
+        ChargeBoostActivity activity = start(60, BATTERY_STATUS_CHARGING).get();
         Screens.battery(100, BATTERY_STATUS_CHARGING, 30);
         activity.thread.join(3000);
         Screens.idle();
@@ -91,7 +90,7 @@ public class ChargeBoostActivityTest {
 
     @Test
     public void notChargingWarnsOnBoost() {
-        ChargeBoostActivity activity = start(40, BATTERY_STATUS_DISCHARGING);
+        ChargeBoostActivity activity = start(40, BATTERY_STATUS_DISCHARGING).get();
         assertEquals("正在耗电中...", text(activity, R.id.textView5));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.startBoost).getVisibility());
 
@@ -105,7 +104,7 @@ public class ChargeBoostActivityTest {
 
     @Test
     public void stillImageFollowsTheLevelBand() {
-        ChargeBoostActivity activity = start(25, BATTERY_STATUS_DISCHARGING);
+        ChargeBoostActivity activity = start(25, BATTERY_STATUS_DISCHARGING).get();
         ImageView image = activity.findViewById(R.id.imageView4);
         assertEquals("charge_boost_empty", Screens.image(image));
         Screens.battery(26, BATTERY_STATUS_DISCHARGING, 30);
