@@ -64,6 +64,11 @@ public class BatteryRepairActivityTest {
     public void leavingDuringTheRepair() throws Exception {
         ActivityController<BatteryRepairActivity> controller = start(new Intent());
         Screens.tap(controller.get(), R.id.startRepair);
+        // The user leaves once the count shows, so the repair thread has read the score.
+        TextView score = controller.get().findViewById(R.id.score);
+        for (long t = 0; t < 5000 && score.getText().toString().equals("85分"); t += 100) {
+            Screens.pass();
+        }
         Screens.tap(controller.get(), R.id.imageView3);
         controller.pause().stop().destroy();
         Screens.settle(5000);
