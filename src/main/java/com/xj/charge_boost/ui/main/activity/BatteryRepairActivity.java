@@ -47,7 +47,7 @@ public class BatteryRepairActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifView);
+        GifImageView gifImageView = findViewById(R.id.gifView);
         StatusBarUtil.setTranslucentStatus(this);
          // Stopped at once so the GIF runs only while a repair is in progress.
          drawable =

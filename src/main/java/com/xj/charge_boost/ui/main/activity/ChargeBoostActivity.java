@@ -52,7 +52,7 @@ public class ChargeBoostActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        gifView = (ImageView) findViewById(R.id.gifView);
+        gifView = findViewById(R.id.gifView);
         StatusBarUtil.setTranslucentStatus(this);
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotation);
         LinearInterpolator lin = new LinearInterpolator();
