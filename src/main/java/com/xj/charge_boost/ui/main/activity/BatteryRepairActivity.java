@@ -121,8 +121,8 @@ public class BatteryRepairActivity extends BaseActivity {
                 startRepair.setClickable(false);
                 // The next repair is allowed 30 minutes later: 30*60*1000 = 1,800,000 ms.
                 SPUtils.setSharedlongData(BatteryRepairActivity.this,"nextRepair",System.currentTimeMillis()+1*30*60*1000);
-                // -1 is Activity.RESULT_OK. The caller reads the new score from "lastRepair".
-                setResult(-1, getIntent().putExtra("lastRepair",toNumber));
+                // The caller reads the new score from "lastRepair".
+                setResult(RESULT_OK, getIntent().putExtra("lastRepair",toNumber));
 
 
                 TipDialog.show(BatteryRepairActivity.this, "电池已修复", TipDialog.TYPE.SUCCESS);

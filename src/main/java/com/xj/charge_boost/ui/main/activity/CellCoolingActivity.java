@@ -87,8 +87,8 @@ public class CellCoolingActivity extends BaseActivity {
         temp.setText("已降温\n"+stats.getTemperature(false)+"°C");
         TipDialog.show(this, "降温已完成", TipDialog.TYPE.SUCCESS);
          TipDialog.dismiss(1000);
-        // -1 is Activity.RESULT_OK. The completion path always reports success.
-        setResult(-1);
+        // The completion path always reports success.
+        setResult(RESULT_OK);
     }
 
 
