@@ -56,8 +56,7 @@ public class BatteryRepairActivity extends BaseActivity {
             drawable.stop();
         }
 
-        String s = getIntent().getStringExtra("score");//获取电池健康评分
-        score.setText(s);
+        score.setText(getIntent().getStringExtra("score"));//获取电池健康评分
 
         // Coming back with "notThisTime" shows the repaired state straight away, and the button
         // cannot be clicked.

@@ -55,8 +55,7 @@ public class ChargeBoostActivity extends BaseActivity {
         gifView = findViewById(R.id.gifView);
         StatusBarUtil.setTranslucentStatus(this);
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotation);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         isBoosted = false;
         levels = new ArrayList<>();
         // The order of the images matters. Indexes 0..4 go from empty to full, and index 4 is also
