@@ -70,7 +70,7 @@ public class ChargeBoostActivity extends BaseActivity {
                 //初始化 BatteryStats 类。
                 batteryStats = new BatteryStats(intent);
                 //刷新界面
-                reflashBatteryStats();
+                refreshBatteryStats();
             }
         };
         // ACTION_BATTERY_CHANGED is sticky, so the receiver fires at once with the current state
@@ -83,7 +83,7 @@ public class ChargeBoostActivity extends BaseActivity {
     private int level;
     private ArrayList<Drawable> levels;
 
-    private void reflashBatteryStats() {
+    private void refreshBatteryStats() {
         level = batteryStats.getLevel();    //电池的当前电量
         // Each view is null-checked, as unbind clears the views when the screen closes.
         if (tv_level != null) {
