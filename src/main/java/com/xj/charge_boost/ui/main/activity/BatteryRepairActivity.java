@@ -84,13 +84,13 @@ public class BatteryRepairActivity extends BaseActivity {
             public void run() {
                 // The score text must be digits plus "分", such as "72分". Any other form makes
                 // parseInt throw.
-                int curi = Integer.parseInt(score.getText().toString().replace("分", ""));
+                int currentScore = Integer.parseInt(score.getText().toString().replace("分", ""));
                 // nextInt(9) gives 0..8, so the target is 90..98.
                 toNumber = new Random().nextInt(9) + 90;
                 // Counts up one point every 100 ms. For example, 72 to 95 takes 23 steps, about
                 // 2.3 s. If the current score is already at or above the target, the loop sends
                 // nothing and the final message still shows the target.
-                for (int i = curi; i < toNumber; i++) {
+                for (int i = currentScore; i < toNumber; i++) {
                     mHandler.sendEmptyMessage(i);
                     try {
                         Thread.sleep(100);

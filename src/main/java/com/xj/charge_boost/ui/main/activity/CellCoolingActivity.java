@@ -44,9 +44,9 @@ public class CellCoolingActivity extends BaseActivity {
         drawable.stop();
         // extraTemp defaults to 0 and is added to the measured temperature only in the first
         // display.
-        int  tempe=getIntent().getIntExtra("extraTemp",0);
+        int  extraTemp=getIntent().getIntExtra("extraTemp",0);
         BatteryStats stats = new BatteryStats(this); //创建了电池统计实例
-        temp.setText(stats.getTemperature(false)+tempe+"°C");
+        temp.setText(stats.getTemperature(false)+extraTemp+"°C");
         // With "notThisTime", the finished state is shown without running the animation.
         if (getIntent().hasExtra("notThisTime")) {
         coolingComplete();

@@ -204,27 +204,27 @@ public class ChargeBoostActivity extends BaseActivity {
         try {
             // exit is forced true until the previous thread has ended, then restored. The earlier
             // value is saved first so the caller's setting survives.
-            boolean b = exit;
+            boolean savedExit = exit;
             if (thread != null) {
                 while (thread.isAlive()) {
                     exit = true;
                 }
             }
-            exit = b;
+            exit = savedExit;
             thread = new Thread(new Runnable() {
                 public void run() {
                     // Runs until the battery is full or exit is set, going through the images from
                     // startIndex to 4 every 300 ms.
                     while (!isFull && !exit) {
                         for (int i = startIndex; i < levels.size(); i++) {
-                            final int finalCuri = i;
+                            final int imageIndex = i;
                             // Views may only be changed on the UI thread, so each image change is
                             // posted there.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (iv_level != null) {
-                                        iv_level.setImageDrawable(levels.get(finalCuri));
+                                        iv_level.setImageDrawable(levels.get(imageIndex));
                                     }
                                 }
                             });
