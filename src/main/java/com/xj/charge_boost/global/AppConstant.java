@@ -5,11 +5,7 @@ package com.xj.charge_boost.global;
  */
 public class AppConstant {
 
-    /**
-     * Typed Object rather than String, so callers that need a String must cast it or call
-     * toString().
-     */
-    public static final Object APP_CODE = "charge_boost";//应用
+    public static final String APP_CODE = "charge_boost";//应用
     public static final String app_sso_token = "app_sso_token";
     public static final String phonenumber = "phonenumber";//手机号
     public static final String SettingFlag = "SettingFlag";
